@@ -47,6 +47,9 @@ public class DialogsTest{
 
         infoDialog.dialogDismiss();
         assertFalse(dialog.isShowing());
+
+        infoDialog.dialogShow();
+        assertEquals("Update", text(ShadowDialog.getLatestDialog(), R.id.tvTitle));
     }
 
     @Test

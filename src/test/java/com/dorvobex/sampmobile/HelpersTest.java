@@ -36,6 +36,13 @@ public class HelpersTest{
 
         assertFalse(new UpdateHelper(activity, "1.27").gtaIsUpdated());
         assertTrue(new UpdateHelper(activity, null).gtaIsUpdated());
+
+        game.versionName = "1.100";
+        shadowOf(activity.getPackageManager()).installPackage(game);
+        assertTrue(new UpdateHelper(activity, "1.27").gtaIsUpdated());
+        game.versionName = "1.27.1";
+        shadowOf(activity.getPackageManager()).installPackage(game);
+        assertTrue(new UpdateHelper(activity, "1.27").gtaIsUpdated());
     }
 
     @Test

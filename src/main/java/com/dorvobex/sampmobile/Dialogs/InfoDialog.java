@@ -3,6 +3,7 @@ package com.dorvobex.sampmobile.Dialogs;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -33,10 +34,14 @@ public class InfoDialog{
 
     /**
      * Each call builds a new AlertDialog around the same view, which can have only one parent, so
-     * the previous dialog must be dismissed first.
+     * the view is taken out of the previous dialog, which must be dismissed first.
      */
     public void dialogShow(){
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.activity);
+
+        if(view.getParent() != null){
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
 
         alertDialogBuilder.setView(view);
         alertDialogBuilder.setCancelable(false);

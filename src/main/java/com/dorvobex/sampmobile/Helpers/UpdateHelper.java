@@ -26,14 +26,16 @@ public class UpdateHelper{
 
     /**
      * Returns false only when the game is installed, gtaVersion is non-null and its versionName is
-     * below 1.27. A versionName such as "1.27.1" throws NumberFormatException.
+     * below 1.27, comparing its major and minor numbers.
      */
     public boolean gtaIsUpdated(){
         String appVersion = getAppVersion("com.sampmobile.game");
         if(appVersion != null) {
-            float appVersionFloat = Float.parseFloat(appVersion);
+            String[] appVersionParts = appVersion.split("\\.");
+            int appVersionMajor = Integer.parseInt(appVersionParts[0]);
+            int appVersionMinor = appVersionParts.length > 1 ? Integer.parseInt(appVersionParts[1]) : 0;
 
-            if(gtaVersion != null && appVersionFloat < 1.27f){
+            if(gtaVersion != null && (appVersionMajor < 1 || appVersionMajor == 1 && appVersionMinor < 27)){
                 return false;
             }
         }
