@@ -77,15 +77,15 @@ public class AdapterStore extends RecyclerView.Adapter<AdapterStore.MyViewHolder
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position){
         // A row missing "val" or "nome" throws here and is left unbound.
         try{
-            JSONObject attributesJSONArray = jsonArray.getJSONObject(position);
+            JSONObject productJSONObject = jsonArray.getJSONObject(position);
 
-            final Double price = attributesJSONArray.getDouble("val");
+            final Double price = productJSONObject.getDouble("val");
             // The price is shown as Brazilian real currency, so 10.5 displays as R$ 10,50.
             Locale locale = new Locale("pt", "BR");
             NumberFormat numberFormat = NumberFormat.getCurrencyInstance(locale);
             String stringPrice = numberFormat.format(price);
 
-            final String title = attributesJSONArray.getString("nome");
+            final String title = productJSONObject.getString("nome");
 
             holder.tvTitle.setText(title);
             holder.tvDescription.setText(stringPrice);
@@ -93,8 +93,8 @@ public class AdapterStore extends RecyclerView.Adapter<AdapterStore.MyViewHolder
             String thumbUrl;
 
             // A product without its own "image" uses the store-wide "image" under "atributes".
-            if(attributesJSONArray.has("image")) {
-                thumbUrl = attributesJSONArray.getString("image");
+            if(productJSONObject.has("image")) {
+                thumbUrl = productJSONObject.getString("image");
             }
             else{
                 thumbUrl = data.getJSONObject("atributes").getString("image");
